@@ -1,0 +1,12 @@
+package mil.alvalix.model;
+
+/**
+ * Holds no fields or behaviour yet; main is an empty entry point.
+ */
+public class AirmanProfile {
+	
+	public static void main(String[] args) {
+
+	}
+	
+}

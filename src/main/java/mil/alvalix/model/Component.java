@@ -1,0 +1,8 @@
+package mil.alvalix.model;
+
+/*
+ * Represents a component from the console.
+ */
+public class Component {
+	
+}

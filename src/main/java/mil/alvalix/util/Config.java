@@ -1,0 +1,8 @@
+package mil.alvalix.util;
+
+/**
+ * Holds no fields or behaviour yet.
+ */
+public class Config {
+
+}
