@@ -73,7 +73,7 @@ public class HighAltitudeService {
 
 			// With several rows, only the last row's value is kept.
 			while (rs.next()) {
-				adjustment = rs.getInt("");
+				adjustment = rs.getInt("adjustment");
 			}
 
 			rs.close(); rs=null;

@@ -1,15 +1,23 @@
 package mil.alvalix.resources;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.util.List;
 import java.util.Map;
 
+import javax.ws.rs.ProcessingException;
 import javax.ws.rs.core.Application;
 import javax.ws.rs.core.GenericType;
+import javax.ws.rs.core.Response;
 
+import mil.alvalix.services.HighAltitudeService;
 import mil.alvalix.util.DBConnection;
 
 import org.glassfish.jersey.server.ResourceConfig;
@@ -57,5 +65,36 @@ public class HighAltitudeResourceTest extends JerseyTest {
 		assertEquals("Colorado Springs", groups.get(1).get("description"));
 		assertEquals(2, groups.get(1).get("groupid"));
 		assertEquals(7, groups.get(1).get("adjustment"));
+	}
+
+	@Test
+	public void queryTakesTheGroupsAdjustmentOrTheFallback() {
+		assertEquals("09:56", query(1, "10:01").readEntity(String.class));
+		assertEquals("09:59", query(3, "10:01").readEntity(String.class));
+	}
+
+	@Test
+	public void queryFailsOnATimeNotInMinutesAndSeconds() {
+		// The in-memory container hands the service's exception on to the client; Jetty answers 500.
+		ProcessingException failure = assertThrows(ProcessingException.class, () -> query(1, "10h01"));
+		assertInstanceOf(IllegalArgumentException.class, failure.getCause());
+	}
+
+	@Test
+	public void mainPrintsTheAdjustedTimeOfGroupOne() {
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try {
+			HighAltitudeService.main(new String[0]);
+		} finally {
+			System.setOut(out);
+		}
+		assertEquals("09:56", printed.toString().trim());
+	}
+
+	private Response query(int groupID, String time) {
+		return target("highaltitudes/query").queryParam("groupID", groupID).queryParam("time", time)
+				.request().get();
 	}
 }
