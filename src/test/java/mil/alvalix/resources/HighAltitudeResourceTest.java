@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.util.List;
