@@ -26,17 +26,18 @@ public class HighAltitudeService {
 		List<HighAltitude> altitudes = new ArrayList<HighAltitude>();
 		DBConnection db = new DBConnection();
 		Connection conn = db.getConnection();
+		CallableStatement cs = null;
+		ResultSet rs = null;
 
 		try {
 			
-			// Objects are closed only on success; an exception skips every close.
-			CallableStatement cs = conn
+			cs = conn
 					.prepareCall("{ call PROCS.GET_HighAltitudes(?)}");
 			cs.registerOutParameter(1, oracle.jdbc.OracleTypes.CURSOR);
 
 			cs.execute();
 
-			ResultSet rs = (ResultSet) cs.getObject(1);
+			rs = (ResultSet) cs.getObject(1);
 
 			while (rs.next()) {
 				// Columns are read by name, so the procedure's cursor must expose description,
@@ -50,6 +51,9 @@ public class HighAltitudeService {
 			conn.close(); conn=null;
 
 		} catch (Exception e) {
+			throw new RuntimeException(e);
+		} finally {
+			close(rs, cs, conn);
 		}
 		return altitudes;
 	}
@@ -57,19 +61,21 @@ public class HighAltitudeService {
 	public String getAdjustedTime(int groupID, String time){
 		DBConnection db = new DBConnection();
 		Connection conn = db.getConnection();
+		CallableStatement cs = null;
+		ResultSet rs = null;
 		// Fallback of 2 seconds stays in effect when the lookup fails or returns no rows.
 		int adjustment = 2;
 		String adjustedTime = "";
 		
 		try {
-			CallableStatement cs = conn
+			cs = conn
 					.prepareCall("{ call PROCS.GET_HA_ADJUSTMENT(?,?)}");
 			cs.setInt(1, groupID);
 			cs.registerOutParameter(2, oracle.jdbc.OracleTypes.CURSOR);
 
 			cs.execute();
 
-			ResultSet rs = (ResultSet) cs.getObject(2);
+			rs = (ResultSet) cs.getObject(2);
 
 			// With several rows, only the last row's value is kept.
 			while (rs.next()) {
@@ -83,6 +89,9 @@ public class HighAltitudeService {
 		}
 		catch(Exception e){
 			
+		}
+		finally {
+			close(rs, cs, conn);
 		}
 		
 		// Runs even after a database failure, so a time is still returned using the fallback
@@ -103,6 +112,20 @@ public class HighAltitudeService {
 		
 		return fmt.print(adjusted);
 		
+	}
+	
+	/**
+	 * Closes whichever of the given objects a failure left open; those closed already are null.
+	 */
+	private static void close(AutoCloseable... objects) {
+		for (AutoCloseable object : objects) {
+			try {
+				if (object != null) {
+					object.close();
+				}
+			} catch (Exception e) {
+			}
+		}
 	}
 	
 	public static void main(String[] args) {
