@@ -6,7 +6,11 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 version=$(ls /usr/lib/postgresql | sort -n | tail -n 1)
 [ -d "/etc/postgresql/$version/main" ] || pg_createcluster "$version" main
-pg_ctlcluster "$version" main status >/dev/null || pg_ctlcluster "$version" main start
+# A server killed without a shutdown leaves its lock files, and its pid may still answer as a zombie.
+pg_isready -q || {
+	rm -f "/var/lib/postgresql/$version/main/postmaster.pid" /var/run/postgresql/.s.PGSQL.5432.lock
+	pg_ctlcluster "$version" main start
+}
 admin() { runuser -u postgres -- psql -qtA -v ON_ERROR_STOP=1 -v name=alvalix; }
 admin <<< "SELECT 1 FROM pg_roles WHERE rolname = :'name'" | grep -q 1 \
 	|| admin <<< "CREATE ROLE :name LOGIN PASSWORD :'name'"
